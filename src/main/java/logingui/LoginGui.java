@@ -18,6 +18,7 @@ import javafx.event.EventHandler;
 import javafx.geometry.Rectangle2D;
 import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.LabelBuilder;
 import javafx.scene.control.ListView;
@@ -107,7 +108,10 @@ public class LoginGui extends Application{
                 try{
                     l2.exec("cmd /c start "+L2);
                 }
-                catch(Exception b){}
+                catch(Exception b){
+                    new Alert(Alert.AlertType.ERROR, "Could not start "+L2+": "+b.getMessage()).show();
+                    return;
+                }
                 try{
                     System.exit(0);
                 }
