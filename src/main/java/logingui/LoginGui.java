@@ -103,13 +103,12 @@ public class LoginGui extends Application{
         start.setOnAction(new EventHandler<ActionEvent>(){
             @Override
             public void handle(ActionEvent event){
-                Path L2 = Paths.get("overview.exe");
-                Runtime l2 = Runtime.getRuntime();
+                Path program = Paths.get("overview.exe");
                 try{
-                    l2.exec("cmd /c start "+L2);
+                    Runtime.getRuntime().exec("cmd /c start "+program);
                 }
                 catch(Exception b){
-                    new Alert(Alert.AlertType.ERROR, "Could not start "+L2+": "+b.getMessage()).show();
+                    new Alert(Alert.AlertType.ERROR, "Could not start "+program+": "+b.getMessage()).show();
                     return;
                 }
                 try{
