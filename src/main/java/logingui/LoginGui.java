@@ -1,7 +1,6 @@
 package logingui;
 
 import java.io.IOException;
-import java.net.URI;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -43,8 +42,7 @@ public class LoginGui extends Application{
     public void start(Stage primaryStage){
         //backg pic handeling
         Path stand_pic = Paths.get("data","backg2.png");
-        URI fSP = stand_pic.toUri();
-        String bPic = fSP.toString();
+        String bPic = stand_pic.toUri().toString();
 //Informationhandeling
         check_info info_reg = new check_info();
 //create GUI        
